@@ -51,12 +51,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import unnamed.TextSticker;
-import unnamed.StickerIcon;
-import unnamed.DeleteIconEvent;
-import unnamed.DrawableHelper;
-import unnamed.FlipIconEvent;
-import unnamed.ScaleIconEvent;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.StickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import androidx.core.content.ContextCompat;
+import com.xiaopo.flying.sticker.FlipIconEvent;
+import com.xiaopo.flying.sticker.ScaleIconEvent;
 import unnamed.ColorAdapter;
 import unnamed.FilterAdapter;
 import unnamed.StickerAdapter;
@@ -718,8 +718,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     }
 
     public final void updateSaturation() {
-        img1.setImageBitmap(getSaturatedBitmap(sourceBitmap, ((float) this.colorSeekBar.getProgress()) / 256.0f));
-        img2.setImageBitmap(getSaturatedBitmap(BitmapUtils.mirror(sourceBitmap), ((float) this.colorSeekBar.getProgress()) / 256.0f));
+        img1.setImageBitmap(getSaturatedBitmap(sourceBitmap, ((float) this.saturationSeekBar.getProgress()) / 256.0f));
+        img2.setImageBitmap(getSaturatedBitmap(BitmapUtils.mirror(sourceBitmap), ((float) this.saturationSeekBar.getProgress()) / 256.0f));
     }
 
     public class LoadTask extends AsyncTask<String, Integer, String> {
@@ -747,11 +747,11 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
 
     public final void setIcon() {
         new ArrayList<StickerIcon>(4);
-        StickerIcon stickerIcon = new StickerIcon(DrawableHelper.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
         stickerIcon.setIconEvent(new DeleteIconEvent());
-        StickerIcon stickerIcon2 = new StickerIcon(DrawableHelper.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         stickerIcon2.setIconEvent(new ScaleIconEvent());
-        StickerIcon stickerIcon3 = new StickerIcon(DrawableHelper.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         stickerIcon3.setIconEvent(new FlipIconEvent());
         textStickerView.setIcons(Arrays.asList(new StickerIcon[]{stickerIcon, stickerIcon2, stickerIcon3}));
         textStickerView.b(false);
@@ -935,7 +935,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
-                this.listener.onItemClick(child, rv.f(child));
+                this.listener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             return false;
         }

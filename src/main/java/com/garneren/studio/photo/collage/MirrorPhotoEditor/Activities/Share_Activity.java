@@ -1,0 +1,29 @@
+package com.garneren.studio.photo.collage.MirrorPhotoEditor.Activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garneren.studio.photo.collage.MirrorPhotoEditor.R;
+
+import java.io.File;
+
+public class Share_Activity extends Activity implements View.OnClickListener {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+        ((ImageView) findViewById(R.id.finalImage)).setImageBitmap(Editor_Activity.finalBitmap);
+        findViewById(R.id.btnShare).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Editor_Activity.savedImagePath)));
+        startActivity(Intent.createChooser(intent, "Share Image"));
+    }
+}

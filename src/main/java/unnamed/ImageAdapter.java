@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garneren.studio.photo.collage.MirrorPhotoEditor.Activities.Editor_Activity;
+
+/** A list of the editor's images; a tap on one goes to onImageClick. */
+public abstract class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Editor_Activity activity;
+    public final int[] images;
+
+    public ImageAdapter(Editor_Activity activity, int[] images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
+    public abstract void onImageClick(int position);
+
+    /** Shows the item's image, made visible, in a view over the photo. */
+    public void show(ImageView view, int position) {
+        view.setImageResource(this.images[position]);
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int size = (int) (64 * parent.getResources().getDisplayMetrics().density);
+        ImageView view = new ImageView(parent.getContext());
+        view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ImageView) holder.itemView).setImageResource(this.images[position]);
+        holder.itemView.setOnClickListener(v -> onImageClick(holder.getAdapterPosition()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.images.length;
+    }
+}
