@@ -30,6 +30,11 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createTextHolder(parent);
+    }
+
+    /** A holder for a list item that is a line of text. */
+    public static RecyclerView.ViewHolder createTextHolder(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
         view.setPadding(24, 24, 24, 24);
         return new RecyclerView.ViewHolder(view) {

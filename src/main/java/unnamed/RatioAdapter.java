@@ -24,10 +24,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setPadding(24, 24, 24, 24);
-        return new RecyclerView.ViewHolder(view) {
-        };
+        return FontAdapter.createTextHolder(parent);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
@@ -19,10 +20,10 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError()));
+        handler.post(() -> listener.onError(this, new AdError()));
     }
 
     public void destroy() {
-        listener = null;
+        handler.removeCallbacksAndMessages(null);
     }
 }

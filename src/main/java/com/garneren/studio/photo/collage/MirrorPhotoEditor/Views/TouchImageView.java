@@ -73,8 +73,10 @@ public class TouchImageView extends ImageView {
             scrollY -= (event.getY() - lastY) / imageHeight;
             moved();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        // After a finger lifts, go on from the one that stays
+        int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(index);
+        lastY = event.getY(index);
         return true;
     }
 
