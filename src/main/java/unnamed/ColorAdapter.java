@@ -24,11 +24,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int size = (int) (40 * parent.getResources().getDisplayMetrics().density);
-        View view = new View(parent.getContext());
-        view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        return new RecyclerView.ViewHolder(view) {
-        };
+        return ImageAdapter.createSquareHolder(new View(parent.getContext()), 40);
     }
 
     @Override

@@ -28,8 +28,12 @@ public abstract class ImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int size = (int) (64 * parent.getResources().getDisplayMetrics().density);
-        ImageView view = new ImageView(parent.getContext());
+        return createSquareHolder(new ImageView(parent.getContext()), 64);
+    }
+
+    /** A holder for a list item that is a square of the given size in dp. */
+    public static RecyclerView.ViewHolder createSquareHolder(View view, int sizeDp) {
+        int size = (int) (sizeDp * view.getResources().getDisplayMetrics().density);
         view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
         return new RecyclerView.ViewHolder(view) {
         };
