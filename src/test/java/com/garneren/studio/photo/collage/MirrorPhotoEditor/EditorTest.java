@@ -4,6 +4,7 @@ import static com.garneren.studio.photo.collage.MirrorPhotoEditor.Activities.Edi
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -58,6 +59,7 @@ public class EditorTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         First_Activity first = Robolectric.setupActivity(First_Activity.class);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(first).getLastRequestedPermission().requestedPermissions);
         first.findViewById(R.id.btnGallery).performClick();
         Intent pick = shadowOf(first).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -189,7 +191,7 @@ public class EditorTest {
         float[] hsvAfter = new float[3];
         Color.colorToHSV(before, hsvBefore);
         Color.colorToHSV(centre(img1), hsvAfter);
-        assertNotEquals(hsvBefore[0], hsvAfter[0], 1.0f);
+        assertEquals((hsvBefore[0] + 180) % 360, hsvAfter[0], 10f);
         click(R.id.iv_contrast);
         editor.saturationSeekBar.setProgress(0);
         int grey = bitmap(img1).getPixel(30, 5);
@@ -215,7 +217,10 @@ public class EditorTest {
         Intent send = shadowOf(shareActivity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(jpeg.getWidth(), BitmapFactory.decodeStream(shareActivity.getContentResolver().openInputStream(stream)).getWidth());
     }
 
     @Test

@@ -495,7 +495,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.llSticker.setVisibility(8);
                 this.llFrame.setVisibility(8);
                 this.textLayout.setVisibility(8);
-                this.textLayout.setVisibility(8);
+                this.adjustLayout.setVisibility(8);
                 this.textStyleLayout.setVisibility(8);
                 this.lyColorList.setVisibility(8);
                 this.lyFontList.setVisibility(8);
@@ -573,14 +573,15 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         stickerView.b(false);
-        stickerView.b(false);
+        textStickerView.b(false);
     }
 
     public final void saveCacheImage() {
         Log.v("Tag", "Save Image In Cache is Called");
         finalBitmap = capturView(frameLayout);
-        saveImageInCache(finalBitmap);
-        startActivity(new Intent(this, Share_Activity.class));
+        if (saveImageInCache(finalBitmap)) {
+            startActivity(new Intent(this, Share_Activity.class));
+        }
         this.progressDialog.dismiss();
     }
 
@@ -785,7 +786,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         view.a(this.textSticker);
     }
 
-    public final void saveImageInCache(Bitmap bitmap) {
+    public final boolean saveImageInCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File folder = new File(externalStorageDirectory.getAbsolutePath() + "/" + getString(R.string.app_name));
@@ -803,8 +804,11 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
             stream.close();
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
             Toast.makeText(this, "Image Saved...", 0).show();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", 0).show();
+            return false;
         }
     }
 
@@ -860,14 +864,14 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
             float r = (float) Math.cos(radians);
             float s = (float) Math.sin(radians);
             float[] fArr = new float[25];
-            fArr[0] = 0.6914f * r + 0.3086f + s * -1.0505423E09f;
-            float greenTerm = r * -1.05880006E09f + 0.6094f;
-            fArr[1] = -1.05880006E09f * s + greenTerm;
-            float blueTerm = -1.034416E09f * r + 0.082f;
+            fArr[0] = 0.6914f * r + 0.3086f + s * -0.3086f;
+            float greenTerm = r * -0.6094f + 0.6094f;
+            fArr[1] = -0.6094f * s + greenTerm;
+            float blueTerm = -0.082f * r + 0.082f;
             fArr[2] = s * 0.918f + blueTerm;
             fArr[3] = 0.0f;
             fArr[4] = 0.0f;
-            float redTerm = -1.0505423E09f * r + 0.3086f;
+            float redTerm = -0.3086f * r + 0.3086f;
             fArr[5] = 0.143f * s + redTerm;
             fArr[6] = 0.39060003f * r + 0.6094f + 0.14f * s;
             fArr[7] = blueTerm + -0.283f * s;

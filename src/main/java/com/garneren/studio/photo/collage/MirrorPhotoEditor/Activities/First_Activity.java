@@ -1,5 +1,6 @@
 package com.garneren.studio.photo.collage.MirrorPhotoEditor.Activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
 
 import com.garneren.studio.photo.collage.MirrorPhotoEditor.R;
 
@@ -21,6 +24,7 @@ public class First_Activity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
         findViewById(R.id.btnGallery).setOnClickListener(this);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
     }
 
     @Override
