@@ -13,6 +13,6 @@ public class StickerAdapter extends ImageAdapter {
 
     @Override
     public void onImageClick(int position) {
-        Editor_Activity.stickerView.a(new DrawableSticker(ContextCompat.getDrawable(this.activity, this.images[position])));
+        Editor_Activity.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this.activity, this.images[position])));
     }
 }

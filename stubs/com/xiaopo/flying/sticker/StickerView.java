@@ -1,7 +1,6 @@
 // Stand-in for the sticker library com.xiaopo.flying.sticker (not served by any registry): a layer
-// holding stickers. a(Sticker) adds one, b(boolean) locks it, a(boolean) keeps stickers inside it and
-// a(OnStickerOperationListener) is told of double taps. A touch that hits no sticker or icon goes on to
-// the views below.
+// holding stickers; its OnStickerOperationListener is told of double taps. A touch that hits no sticker
+// or icon goes on to the views below.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -45,7 +44,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred, at half the view's size, as the current sticker. */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2.0f;
         sticker.getMatrix().setTranslate((getWidth() - sticker.getWidth()) / 2.0f, (getHeight() - sticker.getHeight()) / 2.0f);
         sticker.getMatrix().postScale(scale, scale, getWidth() / 2.0f, getHeight() / 2.0f);
@@ -56,17 +55,17 @@ public class StickerView extends FrameLayout {
     }
 
     /** Locks the view: no icons or border, no touch. */
-    public void b(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Keeps the stickers' centres inside the view while they are dragged. */
-    public void a(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
-    public void a(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 

@@ -247,7 +247,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
             this.textSticker.setTypeface(this.textTypeface);
             this.textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             this.textSticker.resizeText();
-            textStickerView.a(this.textSticker);
+            textStickerView.addSticker(this.textSticker);
         }
     }
 
@@ -294,8 +294,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.progressDialog.setMessage("Loading...");
                 this.progressDialog.setProgressStyle(0);
                 this.progressDialog.show();
-                textStickerView.b(true);
-                stickerView.b(true);
+                textStickerView.setLocked(true);
+                stickerView.setLocked(true);
                 new Thread(new SaveRunnable(this)).start();
                 return;
             case R.id.emoji:
@@ -572,8 +572,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        stickerView.b(false);
-        textStickerView.b(false);
+        stickerView.setLocked(false);
+        textStickerView.setLocked(false);
     }
 
     public final void saveCacheImage() {
@@ -755,10 +755,10 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         stickerIcon3.setIconEvent(new FlipIconEvent());
         textStickerView.setIcons(Arrays.asList(new StickerIcon[]{stickerIcon, stickerIcon2, stickerIcon3}));
-        textStickerView.b(false);
-        textStickerView.a(true);
+        textStickerView.setLocked(false);
+        textStickerView.setConstrained(true);
         textStickerView.invalidate();
-        textStickerView.a(new StickerActionListener(this));
+        textStickerView.setOnStickerOperationListener(new StickerActionListener(this));
         setupTextSticker(selectedColor, this, textStickerView);
         this.fontAdapter = new FontAdapter(this, this.fontNames, this.fontPositions, textStickerView);
         this.fontRecyclerView.setAdapter(this.fontAdapter);
@@ -783,7 +783,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         this.textSticker.setTypeface(this.textTypeface);
         this.textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         this.textSticker.resizeText();
-        view.a(this.textSticker);
+        view.addSticker(this.textSticker);
     }
 
     public final boolean saveImageInCache(Bitmap bitmap) {
