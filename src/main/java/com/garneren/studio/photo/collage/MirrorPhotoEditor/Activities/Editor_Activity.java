@@ -70,7 +70,7 @@ import unnamed.FontClickListener;
 import unnamed.BannerAdListener;
 import unnamed.FirstImageTouchListener;
 import unnamed.SecondImageTouchListener;
-import unnamed.BlurSeekListener;
+import unnamed.BrightnessSeekListener;
 import unnamed.MirrorAdapter;
 import unnamed.ContrastSeekListener;
 import unnamed.SaturationSeekListener;
@@ -81,7 +81,7 @@ import unnamed.RatioAdapter;
 import unnamed.ColorItemClickListener;
 import unnamed.GlobalLayoutListener;
 import unnamed.ShapeAdapter;
-import unnamed.FontGestureListener;
+import unnamed.TapGestureListener;
 import unnamed.ColorItem;
 import unnamed.RecyclerClickCallback;
 import unnamed.UiThreadRunnable;
@@ -690,7 +690,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         this.ivBrightness.setOnClickListener(this);
         this.ivBlur.setOnClickListener(this);
         this.ivColorAdjust.setOnClickListener(this);
-        this.brightnessSeekBar.setOnSeekBarChangeListener(new BlurSeekListener(this));
+        this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
         this.contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekListener(this));
         this.colorMatrix = new ColorMatrix();
         this.colorMatrixFilter = new ColorMatrixColorFilter(this.colorMatrix);
@@ -765,7 +765,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         this.fontRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, this.fontRecyclerView, new FontClickListener(this)));
     }
 
-    public static PorterDuffColorFilter getGrayscaleFilter(int value) {
+    public static PorterDuffColorFilter getBrightnessFilter(int value) {
         return value >= 100 ? new PorterDuffColorFilter(Color.argb((value - 100) * 255 / 100, 255, 255, 255), PorterDuff.Mode.SRC_OVER) : new PorterDuffColorFilter(Color.argb((100 - value) * 255 / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
     }
 
@@ -847,8 +847,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         return Bitmap.createBitmap(myBitmap, smallX, smallY, (largeX - smallX) + 1, (largeY - smallY) + 1);
     }
 
-    public ColorMatrixColorFilter getContrastBrightnessFilter(float counter, float density) {
-        return new ColorMatrixColorFilter(new ColorMatrix(new float[]{counter, 0.0f, 0.0f, 0.0f, density, 0.0f, counter, 0.0f, 0.0f, density, 0.0f, 0.0f, counter, 0.0f, density, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f}));
+    public ColorMatrixColorFilter getContrastBrightnessFilter(float contrast, float brightness) {
+        return new ColorMatrixColorFilter(new ColorMatrix(new float[]{contrast, 0.0f, 0.0f, 0.0f, brightness, 0.0f, contrast, 0.0f, 0.0f, brightness, 0.0f, 0.0f, contrast, 0.0f, brightness, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f}));
     }
 
     public static ColorFilter getHueFilter(float valueDegrees) {
@@ -932,7 +932,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
 
         public RecyclerTouchListener(Context context, RecyclerView recyclerView, RecyclerClickCallback clickListener) {
             this.listener = clickListener;
-            this.gestureDetector = new GestureDetector(context, new FontGestureListener(this, Editor_Activity.this, recyclerView, clickListener));
+            this.gestureDetector = new GestureDetector(context, new TapGestureListener(this, Editor_Activity.this, recyclerView, clickListener));
         }
 
         @Override

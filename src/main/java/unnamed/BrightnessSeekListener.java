@@ -5,13 +5,13 @@ import android.widget.SeekBar;
 import com.garneren.studio.photo.collage.MirrorPhotoEditor.Activities.Editor_Activity;
 
 /** Brightness: darker below 100, lighter above (0..200). */
-public class BlurSeekListener extends AdjustSeekListener {
-    public BlurSeekListener(Editor_Activity activity) {
+public class BrightnessSeekListener extends AdjustSeekListener {
+    public BrightnessSeekListener(Editor_Activity activity) {
         super(activity);
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        filterHalves(Editor_Activity.getGrayscaleFilter(progress));
+        filterHalves(Editor_Activity.getBrightnessFilter(progress));
     }
 }
