@@ -259,8 +259,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View v2) {
-        switch (v2.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.adjust:
                 this.toolbarTitle.setText("Adjust");
                 this.toolbarTitle.setTypeface(getTypeface());
@@ -393,11 +393,11 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyFontList.setVisibility(8);
                 this.textStyleLayout.setVisibility(8);
                 this.lyFontList.setVisibility(8);
-                int[] intArray = getResources().getIntArray(R.array.colorNumberList);
+                int[] colors = getResources().getIntArray(R.array.colorNumberList);
                 colorItems = new ArrayList<>();
-                for (int i2 : intArray) {
+                for (int color : colors) {
                     ColorItem colorItem = new ColorItem();
-                    colorItem.setColor(i2);
+                    colorItem.setColor(color);
                     colorItem.setSelected(false);
                     colorItems.add(colorItem);
                 }
@@ -438,9 +438,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
             case R.id.mirror:
                 this.toolbarTitle.setText("Mirror");
                 this.toolbarTitle.setTypeface(getTypeface());
-                ImageView imageView = shapeImageView;
-                if (imageView != null) {
-                    imageView.setVisibility(0);
+                if (shapeImageView != null) {
+                    shapeImageView.setVisibility(0);
                 }
                 this.llMirror.setVisibility(0);
                 this.llSticker.setVisibility(8);
@@ -557,7 +556,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         if (getIntent() != null) {
             this.stickerText = getIntent().getStringExtra("Defaults");
         }
-        new LoadTask().execute(new String[0]);
+        new LoadTask().execute();
         initViews();
     }
 
@@ -719,8 +718,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     }
 
     public final void updateSaturation() {
-        img1.setImageBitmap(getSaturatedBitmap(sourceBitmap, ((float) this.saturationSeekBar.getProgress()) / 256.0f));
-        img2.setImageBitmap(getSaturatedBitmap(BitmapUtils.mirror(sourceBitmap), ((float) this.saturationSeekBar.getProgress()) / 256.0f));
+        img1.setImageBitmap(getSaturatedBitmap(sourceBitmap, this.saturationSeekBar.getProgress() / 256.0f));
+        img2.setImageBitmap(getSaturatedBitmap(BitmapUtils.mirror(sourceBitmap), this.saturationSeekBar.getProgress() / 256.0f));
     }
 
     public class LoadTask extends AsyncTask<String, Integer, String> {
@@ -747,14 +746,13 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     }
 
     public final void setIcon() {
-        new ArrayList<StickerIcon>(4);
-        StickerIcon stickerIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        stickerIcon.setIconEvent(new DeleteIconEvent());
-        StickerIcon stickerIcon2 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        stickerIcon2.setIconEvent(new ScaleIconEvent());
-        StickerIcon stickerIcon3 = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        stickerIcon3.setIconEvent(new FlipIconEvent());
-        textStickerView.setIcons(Arrays.asList(new StickerIcon[]{stickerIcon, stickerIcon2, stickerIcon3}));
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
+        StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        scaleIcon.setIconEvent(new ScaleIconEvent());
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        flipIcon.setIconEvent(new FlipIconEvent());
+        textStickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
         textStickerView.setLocked(false);
         textStickerView.setConstrained(true);
         textStickerView.invalidate();
@@ -813,9 +811,9 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     }
 
     public final Bitmap capturView(View view) {
-        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(createBitmap));
-        return trimTransparentRegion(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return trimTransparentRegion(bitmap);
     }
 
     public Bitmap trimTransparentRegion(Bitmap myBitmap) {
@@ -860,9 +858,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     public static void setHue(ColorMatrix cm, float valueDegrees) {
         valueDegrees = clampValue(valueDegrees, 180.0f) / 180.0f * 3.1415927f;
         if (valueDegrees != 0.0f) {
-            double radians = valueDegrees;
-            float r = (float) Math.cos(radians);
-            float s = (float) Math.sin(radians);
+            float r = (float) Math.cos(valueDegrees);
+            float s = (float) Math.sin(valueDegrees);
             float[] fArr = new float[25];
             fArr[0] = 0.6914f * r + 0.3086f + s * -0.3086f;
             float greenTerm = r * -0.6094f + 0.6094f;
