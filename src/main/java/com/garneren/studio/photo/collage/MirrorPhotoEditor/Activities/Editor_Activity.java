@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.text.Layout;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -234,10 +235,10 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.stickerText = data.getStringExtra("editTextValue");
             if (this.textColor == 0) {
-                this.textSticker.setTextColor(-1);
+                this.textSticker.setTextColor(Color.WHITE);
                 textStickerView.invalidate();
             } else {
                 this.textSticker.setTextColor(this.textColor);
@@ -281,7 +282,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyBlurSeekbar.setVisibility(8);
                 this.lyColorSeekbar.setVisibility(8);
                 this.overlayRecyclerView.setHasFixedSize(true);
-                this.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.overlayAdapter = new OverlayAdapter(this, this.overlayImages);
                 this.overlayRecyclerView.setAdapter(this.overlayAdapter);
                 return;
@@ -292,7 +293,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
             case R.id.btnSave:
                 this.progressDialog = new ProgressDialog(this);
                 this.progressDialog.setMessage("Loading...");
-                this.progressDialog.setProgressStyle(0);
+                this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.progressDialog.show();
                 textStickerView.setLocked(true);
                 stickerView.setLocked(true);
@@ -319,7 +320,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyColorSeekbar.setVisibility(8);
                 this.emojiRecyclerView.setHasFixedSize(true);
                 this.stickerAdapter = new StickerAdapter(this, this.stickerImages);
-                this.emojiRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+                this.emojiRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
                 this.emojiRecyclerView.setAdapter(this.stickerAdapter);
                 return;
             case R.id.filter:
@@ -343,7 +344,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyColorSeekbar.setVisibility(8);
                 this.effectRecyclerView.setHasFixedSize(true);
                 this.filterAdapter = new FilterAdapter(this, this.filterImages);
-                this.effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.effectRecyclerView.setAdapter(this.filterAdapter);
                 return;
             case R.id.frame:
@@ -367,7 +368,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyColorSeekbar.setVisibility(8);
                 this.frameRecyclerView.setHasFixedSize(true);
                 this.frameAdapter = new FrameAdapter(this, this.frameImages);
-                this.frameRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.frameRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.frameRecyclerView.setAdapter(this.frameAdapter);
                 return;
             case R.id.frame_none_img:
@@ -431,7 +432,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyColorSeekbar.setVisibility(8);
                 this.lyBlurSeekbar.setVisibility(8);
                 this.overlayRecyclerView.setHasFixedSize(true);
-                this.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.overlayAdapter = new OverlayAdapter(this, this.overlayImages);
                 this.overlayRecyclerView.setAdapter(this.overlayAdapter);
                 return;
@@ -459,7 +460,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyColorSeekbar.setVisibility(8);
                 this.mirrorRecyclerView.setHasFixedSize(true);
                 this.mirrorAdapter = new MirrorAdapter(this, this.mirrorImages);
-                this.mirrorRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.mirrorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.mirrorRecyclerView.setAdapter(this.mirrorAdapter);
                 return;
             case R.id.overlay_none_img:
@@ -506,7 +507,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyColorSeekbar.setVisibility(8);
                 this.shapeRecyclerView.setHasFixedSize(true);
                 this.shapeAdapter = new ShapeAdapter(this, this.shapeImages);
-                this.shapeRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.shapeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.shapeRecyclerView.setAdapter(this.shapeAdapter);
                 return;
             case R.id.text:
@@ -528,8 +529,8 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
                 this.lyBlurSeekbar.setVisibility(8);
                 this.lyColorSeekbar.setVisibility(8);
                 frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                layoutParams.gravity = 17;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER;
                 frameLayout.setLayoutParams(layoutParams);
                 new Handler().postDelayed(new DelayedLayoutRunnable(this), 500);
                 return;
@@ -707,9 +708,9 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         this.fontRecyclerView = (RecyclerView) findViewById(R.id.fontRecyclearView);
         this.fontNames = new ArrayList<>(listAssets("font"));
         this.fontPositions = new ArrayList<>();
-        this.fontRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        this.fontRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         this.colorRecyclerView = (RecyclerView) findViewById(R.id.colorView);
-        this.colorRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, 0, false));
+        this.colorRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
     }
 
     public boolean isNetworkAvailable() {
@@ -739,7 +740,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
 
     public final void setupRatioList() {
         this.ratioRecyclerView.setHasFixedSize(true);
-        this.ratioRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.ratioRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.ratioAdapter = new RatioAdapter(this, this.ratios);
         this.ratioRecyclerView.setAdapter(this.ratioAdapter);
         this.ratioAdapter.setListener(new RatioSelectListener(this));
@@ -771,7 +772,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
         this.stickerText = "Welcome";
         this.textSticker = new TextSticker(activity);
         if (this.textColor == 0) {
-            this.textSticker.setTextColor(-1);
+            this.textSticker.setTextColor(Color.WHITE);
             textStickerView.invalidate();
         } else {
             this.textSticker.setTextColor(this.textColor);
@@ -800,12 +801,12 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
-            Toast.makeText(this, "Image Saved...", 0).show();
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
+            Toast.makeText(this, "Image Saved...", Toast.LENGTH_SHORT).show();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "Image not saved", 0).show();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -856,7 +857,7 @@ public class Editor_Activity extends BaseActivity implements View.OnClickListene
     }
 
     public static void setHue(ColorMatrix cm, float valueDegrees) {
-        valueDegrees = clampValue(valueDegrees, 180.0f) / 180.0f * 3.1415927f;
+        valueDegrees = clampValue(valueDegrees, 180.0f) / 180.0f * (float) Math.PI;
         if (valueDegrees != 0.0f) {
             float r = (float) Math.cos(valueDegrees);
             float s = (float) Math.sin(valueDegrees);
