@@ -46,7 +46,7 @@ public class EditorTest {
     private final Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
     private Editor_Activity editor;
 
-    /** J1: the launcher picks a photo and opens the editor with it. */
+    /** The launcher picks a photo and opens the editor with it. */
     @Before
     public void openPhoto() throws Exception {
         for (int x = 0; x < 40; x++) {
