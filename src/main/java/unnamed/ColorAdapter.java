@@ -12,7 +12,7 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.util.ArrayList;
 
-/** The colour swatches of colorNumberList; the selected one is outlined. */
+/** The colour swatches of colorNumberList, each outlined so that white shows; the selected one thickly. */
 public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Editor_Activity activity;
     public final ArrayList<ColorItem> colorItems;
@@ -32,7 +32,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ColorItem colorItem = this.colorItems.get(position);
         GradientDrawable swatch = new GradientDrawable();
         swatch.setColor(colorItem.getColor());
-        swatch.setStroke(colorItem.isSelected() ? 6 : 0, Color.GRAY);
+        swatch.setStroke(colorItem.isSelected() ? 6 : 2, Color.GRAY);
         holder.itemView.setBackground(swatch);
     }
 
